@@ -100,7 +100,7 @@ public class LevelParser {
 			for (int i = 0; i < nl.getLength(); i++) {
 				Node n = nl.item(i);
 				if (n.getNodeType() == Node.ELEMENT_NODE) {
-					if (n.getNodeName() == "fijos") {
+					if (n.getNodeName() == "fijos" || n.getNodeName() == "floricienta") {
 						this.parseFijos(n);
 					}
 					if (n.getNodeName() == "barrademadera") {
@@ -109,7 +109,7 @@ public class LevelParser {
 					if (n.getNodeName() == "jugador") {
 						this.parseJugador(n);
 					}
-					if (n.getNodeName() == "pepetortugon") {
+					if (n.getNodeName() == "pepetortugon" || n.getNodeName() == "pepesinbolas") {
 						this.parsePepe(n);
 					}
 					if (n.getNodeName() == "hongoenergia") {
@@ -344,8 +344,12 @@ public class LevelParser {
 				colisionable = this.parseBoolean(nl.item(i));
 			}
 		}
-		nivel.add(new Fijos(posx, posy, z, alto, ancho, visible, colisionable,
-				nivel));
+		if (n.getNodeName() == "floricienta")
+			nivel.add(new Floricienta(posx, posy, z, alto, ancho, visible, colisionable,
+					nivel));
+		else
+			nivel.add(new Fijos(posx, posy, z, alto, ancho, visible, colisionable,
+					nivel));
 	}
 
 	private void parseBarra(Node n) {
@@ -524,8 +528,12 @@ public class LevelParser {
 			}
 		}
 
-		nivel.add(new PepeTortugon(posx, posy, z, alto, ancho, visible,
-				colisionable, nivel, poder));
+		if (n.getNodeName() == "pepesinbolas")
+			nivel.add(new PepeSinBolas(posx, posy, z, alto, ancho, visible,
+					colisionable, nivel, poder));
+		else
+			nivel.add(new PepeTortugon(posx, posy, z, alto, ancho, visible,
+					colisionable, nivel, poder));
 	}
 
 	/**
