@@ -13,4 +13,12 @@ public abstract class Computadora extends Interactivos{
 	 */
 	public abstract void proximoMovimiento();
 
+	/**
+	 * Cada movimiento de la entidad corre primero su proximoMovimiento.
+	 */
+	public void mover() {
+		proximoMovimiento();
+		super.mover();
+	}
+
 }
