@@ -113,8 +113,9 @@ implements MetaEventListener {
 	// -- Repetimos la musica al llegar al fin de la pista (tipo 47)
 	// --------------------------------------------------------------------
 	public void meta(MetaMessage msg) {
-		// Meta type 47 marks the end of the track. Calling start again resumes playing.
+		// Meta type 47 marks the end of the track; it starts again from the beginning.
 		if (msg.getType() == 47 && loop) {
+			midi.setTickPosition(0);
 			midi.start();
 		}
 	}
