@@ -8,12 +8,6 @@ package jalvivo;
 
 public class Jugador extends Interactivos {
 
-	/**
-	 * Shadows the enElAire field of Interactivos; the inherited setters and getters never touch
-	 * this one.
-	 */
-	private boolean enElAire;
-
 	public String toString() {
 		return "Jugador";
 	}
@@ -76,7 +70,7 @@ public class Jugador extends Interactivos {
 		this.setVisible( _visible );
 		this.setColisionable( _colisionable );
 		this.setEnergia(_energia );
-		enElAire=true;
+		setEnElAire(true);
 	}
 
 	/**
