@@ -1,0 +1,27 @@
+package jalvivo;
+
+import static org.junit.Assert.*;
+
+import java.lang.reflect.Field;
+
+import javax.sound.midi.Sequencer;
+
+import org.junit.Test;
+
+/** Plays sonidos/main.mid through the sound card stand-in of stubs/, set in pom.xml. */
+public class MidiPlayerTest {
+
+	@Test
+	public void loopStartsAgainFromTheBeginning() throws Exception {
+		MidiPlayer musica = new MidiPlayer("sonidos/main.mid", true);
+		Field campo = MidiPlayer.class.getDeclaredField("midi");
+		campo.setAccessible(true);
+		Sequencer midi = (Sequencer) campo.get(musica);
+		musica.play();
+		Thread.sleep(midi.getMicrosecondLength() / 1000 + 700);
+		assertTrue(midi.isRunning());
+		long tick = midi.getTickPosition();
+		assertTrue(tick + " of " + midi.getTickLength(), tick > 0 && tick < midi.getTickLength() / 2);
+		musica.close();
+	}
+}
