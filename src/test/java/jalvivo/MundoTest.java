@@ -145,17 +145,21 @@ public class MundoTest {
 		return l;
 	}
 
-	@Test
-	public void pepeTortugonHurtsOnTheSideAndDiesWhenLandedOn() throws Exception {
-		LevelParser l = conPepe("pepetortugon", 195, 128, 3);
+	/** The player walks into the side of the still enemy, of poder 2. */
+	static LevelParser tocarDeCostado(String pepe, int energia) throws Exception {
+		LevelParser l = conPepe(pepe, 195, 128, energia);
 		l.getJugador().setVelX(7);
 		l.getNivel().actualizarNivel();
+		return l;
+	}
+
+	@Test
+	public void pepeTortugonHurtsOnTheSideAndDiesWhenLandedOn() throws Exception {
+		LevelParser l = tocarDeCostado("pepetortugon", 3);
 		assertEquals(1, l.getJugador().getEnergia());
 		assertEquals("bounced", -7, l.getJugador().getVelX(), 0);
 
-		l = conPepe("pepetortugon", 195, 128, 2);
-		l.getJugador().setVelX(7);
-		l.getNivel().actualizarNivel();
+		l = tocarDeCostado("pepetortugon", 2);
 		assertTrue("at 0 the player dies", todos(l.getNivel(), Jugador.class).isEmpty());
 
 		l = conPepe("pepetortugon", 240, 40, 3);
@@ -185,9 +189,7 @@ public class MundoTest {
 
 	@Test
 	public void pepeSinBolasHurtsOnTheSideAndNeverFires() throws Exception {
-		LevelParser l = conPepe("pepesinbolas", 195, 128, 3);
-		l.getJugador().setVelX(7);
-		l.getNivel().actualizarNivel();
+		LevelParser l = tocarDeCostado("pepesinbolas", 3);
 		assertEquals(1, l.getJugador().getEnergia());
 		assertEquals(-7, l.getJugador().getVelX(), 0);
 		correr(l.getNivel(), 2000);
