@@ -101,10 +101,9 @@ public class MundoTest {
 		saltar(l);
 		assertEquals(1, n.getMonedas());
 		MonedaLadrillo moneda = todos(n, MonedaLadrillo.class).get(0);
-		int[] alturas = { moneda.getPosY(), 0 };
+		int inicio = moneda.getPosY();
 		Thread.sleep(100);
-		alturas[1] = moneda.getPosY();
-		assertTrue("the coin rises", alturas[1] < alturas[0]);
+		assertTrue("the coin rises", moneda.getPosY() < inicio);
 		Thread.sleep(500);
 		assertTrue("and goes", todos(n, MonedaLadrillo.class).isEmpty());
 		assertEquals(1, todos(n, LadrilloMonedero.class).size());
