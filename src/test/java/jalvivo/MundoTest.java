@@ -102,7 +102,7 @@ public class MundoTest {
 		assertEquals(1, n.getMonedas());
 		MonedaLadrillo moneda = todos(n, MonedaLadrillo.class).get(0);
 		int inicio = moneda.getPosY();
-		Thread.sleep(100);
+		Thread.sleep(50);
 		assertTrue("the coin rises", moneda.getPosY() < inicio);
 		Thread.sleep(500);
 		assertTrue("and goes", todos(n, MonedaLadrillo.class).isEmpty());
