@@ -54,10 +54,9 @@ public class LevelParser {
 		Node root = null;
 		NamedNodeMap nivelAtt = null;
 		for (int i = 0; i < nl.getLength(); i++) {
-			// The == test compares references, not text. It only matches because the parser
-			// interns element names, so a change of parser could make the root unmatched.
+			// The root is matched in any case of letters.
 			if (nl.item(i).getNodeType() == Node.ELEMENT_NODE
-					&& nl.item(i).getNodeName().toLowerCase() == "nivel") {
+					&& nl.item(i).getNodeName().toLowerCase().equals("nivel")) {
 				root = nl.item(i);
 				nivelAtt = root.getAttributes();
 			}

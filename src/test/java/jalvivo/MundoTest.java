@@ -13,7 +13,7 @@ import org.junit.Test;
 public class MundoTest {
 
 	@Test
-	public void shippedLevelHoldsEveryKindOfElement() {
+	public void shippedLevelHoldsEveryKindOfElement() throws Exception {
 		LevelParser l = new LevelParser("niveles/nivel4.xml");
 		Nivel n = l.getNivel();
 		assertEquals(1920, n.getTotalX());
@@ -26,6 +26,11 @@ public class MundoTest {
 			assertFalse(c.getSimpleName(), todos(n, c).isEmpty());
 		LadrilloMonedero m = todos(n, LadrilloMonedero.class).get(0);
 		assertTrue(m.getMonedas() > 1);
+
+		File f = File.createTempFile("nivel", ".xml");
+		f.deleteOnExit();
+		Files.writeString(f.toPath(), "<Nivel ancho=\"128\" alto=\"64\" tile=\"64\"/>");
+		assertEquals("a root in capitals", 128, new LevelParser(f.getPath()).getNivel().getTotalX());
 	}
 
 	@Test
