@@ -71,7 +71,7 @@ public class Nivel implements Serializable {
     /*
      * agrego la entidad, teniendo en cuenta a que coord. corresponde
      */
-    public boolean add(Entidad e) {
+    public synchronized boolean add(Entidad e) {
         // Adding 32 picks the cell nearest the entity's corner, so posX 95 goes to column 1 and
         // posX 96 goes to column 2; this assumes 64-pixel tiles.
         int x = (e.getPosX() + 32) / 64; //ancho/2
@@ -90,7 +90,7 @@ public class Nivel implements Serializable {
      * puede estar en distinto "casillero" de la matriz de su
      * posicion actual
      */
-    public boolean remove(Entidad e) {
+    public synchronized boolean remove(Entidad e) {
         boolean borrado = false;
         for (int i = 0; i < maxX; i++) {
             for (int j = 0; j < maxY; j++) {
@@ -121,9 +121,10 @@ public class Nivel implements Serializable {
 
     /**
      * Three separate passes: every entity moves first, then collisions are checked against the new
-     * positions, then entities are reassigned to cells.
+     * positions, then entities are reassigned to cells. It holds the level, like add and remove,
+     * so the timer threads of MonedaLadrillo and PepeTortugon wait for the pass to end.
      */
-    public void actualizarNivel() {
+    public synchronized void actualizarNivel() {
 
         for (int i = inicioX; i < finX; i++) {
             for (int j = 0; j < maxY; j++) {
