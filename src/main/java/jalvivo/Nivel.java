@@ -150,7 +150,8 @@ public class Nivel implements Serializable {
         //ACOMODAR EN NUEVOS GRUPOS
         for (int i = inicioX; i < finX; i++) {
             for (int j = 0; j < maxY; j++) {
-                for (int w = 0; w < matNivel[i][j].size(); w++) {
+                // Backwards, since update takes the entity out of this list and may append it again.
+                for (int w = matNivel[i][j].size() - 1; w >= 0; w--) {
                     if (matNivel[i][j].get(w) instanceof Movimiento) {
                         // update can move the entity into a cell later in this scan, so it may be
                         // visited again; update then only re-files it and does not move it again.

@@ -55,6 +55,19 @@ public class ReglasTest {
 	}
 
 	@Test
+	public void moversSharingACellAreAllRefiled() {
+		Nivel n = new Nivel(640, 640, 64);
+		BolaDeFuego a = new BolaDeFuego(90, 100, 0, 32, 32, n, 1, 15);
+		BolaDeFuego b = new BolaDeFuego(90, 120, 0, 32, 32, n, 1, 15);
+		n.add(a);
+		n.add(b);
+		n.actualizarNivel();
+		assertEquals(105, b.getPosX());
+		assertTrue(n.getMatriz()[2][2].containsAll(java.util.List.of(a, b)));
+		assertTrue(n.getMatriz()[1][2].isEmpty());
+	}
+
+	@Test
 	public void cameraFollowsThePlayerAndStopsAtBothEnds() throws Exception {
 		LevelParser l = new LevelParser("niveles/nivel4.xml");
 		Nivel n = l.getNivel();
