@@ -171,9 +171,10 @@ public class Nivel implements Serializable {
     public void chequearColision(Interactivos e) {
         int tipoCol = 0;
         // Uses the level's tile size for the cell, while add uses a fixed 64; both give the same
-        // cell only when tile is 64.
-        int x = (e.getPosX()+tile/2)/tile;
-        int y = (e.getPosY()+tile/2)/tile;
+        // cell only when tile is 64. An entity narrower or lower than a tile at the right or bottom
+        // edge rounds to a cell past the grid, so the last column and row are taken.
+        int x = Math.min((e.getPosX()+tile/2)/tile, maxX-1);
+        int y = Math.min((e.getPosY()+tile/2)/tile, maxY-1);
         Entidad temp;
 
         boolean colisiono = false;

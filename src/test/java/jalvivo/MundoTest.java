@@ -209,6 +209,7 @@ public class MundoTest {
 		BolaDeFuego contraBloque = new BolaDeFuego(300, 100, 0, 32, 32, n, 1, -3);
 		n.add(contraJugador);
 		n.add(contraBloque);
+		n.add(new BolaDeFuego(300, 20, 0, 32, 32, n, 1, 15)); // flies out at the right side
 		correr(n, 10);
 		assertEquals(330, contraJugador.getPosX());
 		assertEquals(140, contraJugador.getPosY());
