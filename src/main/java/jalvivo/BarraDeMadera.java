@@ -130,7 +130,7 @@ public class BarraDeMadera extends Moviles  {
 					e.setVelX(e.getVelX()*-1);
 				break;
 			case Const.ARRIBA:
-				e.setPosY( this.getPosY()+e.getAlto() );
+				e.setPosY( this.getPosY()+this.getAlto() );
 				if ( e.getVelY() < 0 )
 					e.setVelY(e.getVelY()*-1);
 				break;
@@ -139,7 +139,7 @@ public class BarraDeMadera extends Moviles  {
 				// Only the first object standing on the bar after each mover call is carried;
 				// later ABAJO hits in the same tick are ignored.
 				if (!yaMovio) {
-					e.setPosY( this.getPosY()-this.getAlto() );
+					e.setPosY( this.getPosY()-e.getAlto() );
 					if ( e.getVelY() > 0 )
 						e.setVelY(0);
 					// si el objeto esta quieto en X, la barra lo arrastra consigo

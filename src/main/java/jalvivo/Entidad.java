@@ -215,15 +215,15 @@ public abstract class Entidad extends Observable implements Serializable
 						e.setVelX(e.getVelX()*-1);
 					break;
 				case Const.ARRIBA:
-					// Places the mover below this entity using the mover's own height.
-					e.setPosY( this.getPosY()+e.getAlto() );
+					// Places the mover just below this entity.
+					e.setPosY( this.getPosY()+this.getAlto() );
 					if ( e.getVelY() < 0 )
 						e.setVelY(e.getVelY()*-1);
 					break;
 				case Const.ABAJO:
 					// Landing: the mover is set on top, its downward speed is cut to zero and it
 					// counts as grounded.
-					e.setPosY( this.getPosY()-this.getAlto() );
+					e.setPosY( this.getPosY()-e.getAlto() );
 					if ( e.getVelY() > 0 )
 						e.setVelY(0);
 					e.setEnElAire(false);

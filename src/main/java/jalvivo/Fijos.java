@@ -42,12 +42,12 @@ public class Fijos extends Entidad
 					e.setVelX(e.getVelX()*-1);
 				break;
 			case Const.ARRIBA:
-				e.setPosY( this.getPosY()+e.getAlto() );
+				e.setPosY( this.getPosY()+this.getAlto() );
 				if ( e.getVelY() < 0 )
 					e.setVelY(e.getVelY()*-1);
 				break;
 			case Const.ABAJO:
-				e.setPosY( this.getPosY()-this.getAlto() );
+				e.setPosY( this.getPosY()-e.getAlto() );
 				if ( e.getVelY() > 0 )
 					e.setVelY(0);
 				e.setEnElAire(false);

@@ -85,7 +85,7 @@ public class LadrilloEnergetico extends Fijos
 						e.setVelX(e.getVelX()*-1);
 					break;
 				case Const.ARRIBA:
-					e.setPosY( this.getPosY()+e.getAlto() );
+					e.setPosY( this.getPosY()+this.getAlto() );
 					if ( e.getVelY() < 0 )
 						e.setVelY(e.getVelY()*-1);
 					// Checked before setVacio(true), so only the first hit from below drops a
@@ -99,7 +99,7 @@ public class LadrilloEnergetico extends Fijos
 					}
 					break;
 				case Const.ABAJO:
-					e.setPosY( this.getPosY()-this.getAlto() );
+					e.setPosY( this.getPosY()-e.getAlto() );
 					if ( e.getVelY() > 0 )
 						e.setVelY(0);
 					e.setEnElAire(false);
@@ -122,12 +122,12 @@ public class LadrilloEnergetico extends Fijos
 						e.setVelX(e.getVelX()*-1);
 					break;
 				case Const.ARRIBA:
-					e.setPosY( this.getPosY()+e.getAlto() );
+					e.setPosY( this.getPosY()+this.getAlto() );
 					if ( e.getVelY() < 0 )
 						e.setVelY(e.getVelY()*-1);
 					break;
 				case Const.ABAJO:
-					e.setPosY( this.getPosY()-this.getAlto() );
+					e.setPosY( this.getPosY()-e.getAlto() );
 					if ( e.getVelY() > 0 )
 						e.setVelY(0);
 					e.setEnElAire(false);

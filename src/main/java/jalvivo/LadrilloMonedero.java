@@ -95,7 +95,7 @@ public class LadrilloMonedero extends Fijos {
 				}
 				break;
 			case 4:
-				e.setPosY(this.getPosY() + e.getAlto());
+				e.setPosY(this.getPosY() + this.getAlto());
 				if (e.getVelY() < 0) {
 					e.setVelY(e.getVelY() * -1);
 				}
@@ -119,7 +119,7 @@ public class LadrilloMonedero extends Fijos {
 			case 8:
 				// Landing on top sets vertical speed to zero rather than reversing it, and marks
 				// the mover as grounded.
-				e.setPosY(this.getPosY() - this.getAlto());
+				e.setPosY(this.getPosY() - e.getAlto());
 				if (e.getVelY() > 0) {
 					e.setVelY(0);
 				}
@@ -141,13 +141,13 @@ public class LadrilloMonedero extends Fijos {
 				}
 				break;
 			case 4:
-				e.setPosY(this.getPosY() + e.getAlto());
+				e.setPosY(this.getPosY() + this.getAlto());
 				if (e.getVelY() < 0) {
 					e.setVelY(e.getVelY() * -1);
 				}
 				break;
 			case 8:
-				e.setPosY(this.getPosY() - this.getAlto());
+				e.setPosY(this.getPosY() - e.getAlto());
 				if (e.getVelY() > 0) {
 					e.setVelY(0);
 				}

@@ -113,7 +113,7 @@ public class PepeTortugon extends Enemigo {
                         break;
                     case 8:
                         System.out.println("hubo COL hace saltar a pepe");
-                        e.setPosY(getPosY()-getAlto());
+                        e.setPosY(getPosY()-e.getAlto());
                         e.setVelY(-2);
                         e.setVelX(e.getVelX()*-1);
                         break;

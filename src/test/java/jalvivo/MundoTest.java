@@ -76,6 +76,29 @@ public class MundoTest {
 	}
 
 	@Test
+	public void aPlayerOfOtherHeightStandsOnAndBumpsBlocksAtItsOwnHeight() throws Exception {
+		saltarEntre("fijos", "floricienta");
+		saltarEntre("floricienta", "fijos");
+	}
+
+	/** A player 32 high lands on the lower block, at 256, and jumps into the upper one, at 96. */
+	static void saltarEntre(String abajo, String arriba) throws Exception {
+		LevelParser l = leer(640, 384, e(abajo, 128, 256), e(arriba, 128, 96),
+				e("jugador", 128, 200, "alto", 32));
+		Jugador j = l.getJugador();
+		correr(l.getNivel(), 15);
+		assertEquals("stands on " + abajo, 224, j.getPosY());
+		j.setVelY(-15);
+		int menor = 224;
+		for (int i = 0; i < 30; i++) {
+			l.getNivel().actualizarNivel();
+			menor = Math.min(menor, j.getPosY());
+		}
+		assertEquals("stopped under " + arriba, 160, menor);
+		assertEquals(224, j.getPosY());
+	}
+
+	@Test
 	public void touchingACoinCountsItOnce() throws Exception {
 		LevelParser l = leer(640, 256, fijos(0, 9, 192), e("moneda", 200, 128),
 				e("jugador", 150, 128, "velx", 7));
@@ -222,7 +245,7 @@ public class MundoTest {
 	@Test
 	public void barMovesBetweenItsBoundsAndCarriesThePlayer() throws Exception {
 		LevelParser l = leer(640, 384, e("barrademadera", 128, 256, "velx", 1, "minancho", 100,
-				"maxancho", 200, "maxaltura", 100, "minaltura", 300), e("jugador", 128, 192, "energia", 3));
+				"maxancho", 200, "maxaltura", 100, "minaltura", 300), e("jugador", 128, 224, "energia", 3, "alto", 32));
 		Nivel n = l.getNivel();
 		BarraDeMadera barra = todos(n, BarraDeMadera.class).get(0);
 		Jugador j = l.getJugador();
@@ -238,7 +261,7 @@ public class MundoTest {
 		assertEquals(101, menor);
 		assertEquals(199, mayor);
 		assertEquals("carried", distancia, j.getPosX() - barra.getPosX());
-		assertEquals(192, j.getPosY());
+		assertEquals(224, j.getPosY());
 	}
 
 	@Test
