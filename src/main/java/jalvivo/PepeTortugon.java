@@ -9,6 +9,7 @@ import java.util.TimerTask;
 public class PepeTortugon extends Enemigo {
 
     Timer timer;
+    private boolean muerto;
     public PepeTortugon(int _posX, int _posY, int _Z, int _alto, int _ancho, boolean _visible, boolean _colisionable, Nivel _refNivel, int _poder) {
         setRefNivel(_refNivel);
         setPosX(_posX);
@@ -48,10 +49,14 @@ public class PepeTortugon extends Enemigo {
                 tortugon.getRefNivel().add(new BolaDeFuego(tortugon.getPosX()+tortugon.getAncho()*1,tortugon.getPosY(),tortugon.getZ(),32,32,tortugon.getRefNivel(),1,tortugon.getVelX()+2));
             }
             // Each throw cancels the current timer and starts a new one with a new random delay,
-            // so throws keep happening until meMuero cancels the timer.
-            tortugon.timer.cancel();
-            tortugon.timer=new Timer();
-            tortugon.timer.schedule(new NuevaBola(tortugon), (long)(2000*Math.random()+1500));
+            // so throws keep happening until meMuero cancels the timer; once it has, even while
+            // this throw was under way, no new timer starts.
+            synchronized (tortugon) {
+                if (tortugon.muerto) return;
+                tortugon.timer.cancel();
+                tortugon.timer=new Timer();
+                tortugon.timer.schedule(new NuevaBola(tortugon), (long)(2000*Math.random()+1500));
+            }
         }
     }
     public String toString() {
@@ -76,8 +81,9 @@ public class PepeTortugon extends Enemigo {
     }
 
     @Override
-    public void meMuero() {
+    public synchronized void meMuero() {
         // The timer must be cancelled, or it keeps adding fireballs for a dead enemy.
+        muerto = true;
         timer.cancel();
         getRefNivel().remove(this);
     }

@@ -200,7 +200,14 @@ public class MundoTest {
 		Nivel n = leer(640, 256, e("pepetortugon", 256, 128, "poder", 1)).getNivel();
 		for (int i = 0; i < 40 && todos(n, BolaDeFuego.class).isEmpty(); i++)
 			Thread.sleep(100);
-		assertFalse(todos(n, BolaDeFuego.class).isEmpty());
+		assertEquals(1, todos(n, BolaDeFuego.class).size());
+
+		// it dies while a throw is under way: that throw starts no new timer
+		PepeTortugon p = todos(n, PepeTortugon.class).get(0);
+		p.meMuero();
+		new PepeTortugon.NuevaBola(p).run();
+		Thread.sleep(3600);
+		assertEquals(2, todos(n, BolaDeFuego.class).size());
 	}
 
 	@Test
