@@ -43,8 +43,8 @@ public abstract class Entidad extends Observable implements Serializable
 		// Observers are notified only when the value actually changes.
 		if (refNivel != _refNivel) {
 			this.refNivel = _refNivel;
-			// Observable only notifies after setChanged, and this class never calls it, so these
-			// notifications reach no observer.
+			// Observable only notifies after setChanged, so each setter calls it first.
+			this.setChanged();
 			this.notifyObservers();
 		}
 	}
@@ -63,6 +63,7 @@ public abstract class Entidad extends Observable implements Serializable
 	public void setAlto(int _alto) {
 		if (alto != _alto) {
 			this.alto = _alto;
+			setChanged();
 			notifyObservers();
 		}
 	}
@@ -81,6 +82,7 @@ public abstract class Entidad extends Observable implements Serializable
 	public void setAncho(int _ancho) {
 		if (ancho != _ancho) {
 			this.ancho = _ancho;
+			setChanged();
 			notifyObservers();
 		}
 	}
@@ -114,6 +116,7 @@ public abstract class Entidad extends Observable implements Serializable
 	public void setVisible(boolean _visible) {
 		if (visible != _visible) {
 			this.visible = _visible;
+			setChanged();
 			notifyObservers();
 		}
 	}
@@ -140,6 +143,7 @@ public abstract class Entidad extends Observable implements Serializable
 				this.posX= refNivel.getMaxMatrizX()*64-this.ancho;
 			else
 				this.posX = _posX;
+			setChanged();
 			notifyObservers();
 		}
 	}
@@ -170,6 +174,7 @@ public abstract class Entidad extends Observable implements Serializable
 			}
 			else
 				this.posY = _posY;	
+			this.setChanged();
 			this.notifyObservers();
 		}
 	}
@@ -189,6 +194,7 @@ public abstract class Entidad extends Observable implements Serializable
 	public void setZ(int _z) {
 		if (z != _z) {
 			this.z = _z;
+			setChanged();
 			notifyObservers();
 		}
 	}
