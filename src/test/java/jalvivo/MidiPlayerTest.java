@@ -18,10 +18,14 @@ public class MidiPlayerTest {
 		campo.setAccessible(true);
 		Sequencer midi = (Sequencer) campo.get(musica);
 		musica.play();
-		Thread.sleep(midi.getMicrosecondLength() / 1000 + 700);
-		assertTrue(midi.isRunning());
-		long tick = midi.getTickPosition();
-		assertTrue(tick + " of " + midi.getTickLength(), tick > 0 && tick < midi.getTickLength() / 2);
+		Thread.sleep(midi.getMicrosecondLength() / 1000 + 300);
+		// polled, since the restart at the end of the track comes through the sequencer's event thread
+		long tick = -1;
+		for (int i = 0; i < 40 && !(midi.isRunning() && tick > 0 && tick < midi.getTickLength() / 2); i++) {
+			Thread.sleep(50);
+			tick = midi.getTickPosition();
+		}
+		assertTrue(tick + " of " + midi.getTickLength(), midi.isRunning() && tick > 0 && tick < midi.getTickLength() / 2);
 		musica.close();
 	}
 }
