@@ -21,11 +21,13 @@ public class MidiPlayerTest {
 		Thread.sleep(midi.getMicrosecondLength() / 1000 + 300);
 		// polled, since the restart at the end of the track comes through the sequencer's event thread
 		long tick = -1;
-		for (int i = 0; i < 40 && !(midi.isRunning() && tick > 0 && tick < midi.getTickLength() / 2); i++) {
+		boolean deNuevo = false;
+		for (int i = 0; i < 40 && !deNuevo; i++) {
 			Thread.sleep(50);
 			tick = midi.getTickPosition();
+			deNuevo = midi.isRunning() && tick > 0 && tick < midi.getTickLength() / 2;
 		}
-		assertTrue(tick + " of " + midi.getTickLength(), midi.isRunning() && tick > 0 && tick < midi.getTickLength() / 2);
+		assertTrue(tick + " of " + midi.getTickLength(), deNuevo);
 		musica.close();
 	}
 }
