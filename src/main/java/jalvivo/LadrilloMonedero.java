@@ -82,19 +82,19 @@ public class LadrilloMonedero extends Fijos {
 			e.meMuero();
 		} else if (e instanceof Jugador) {
 			switch (tipo) {
-			case 1:
+			case Const.DERECHA:
 				e.setPosX(this.getPosX() - e.getAncho());
 				if (e.getVelX() > 0) {
 					e.setVelX(e.getVelX() * -1);
 				}
 				break;
-			case 2:
+			case Const.IZQUIERDA:
 				e.setPosX(this.getPosX() + this.getAncho());
 				if (e.getVelX() < 0) {
 					e.setVelX(e.getVelX() * -1);
 				}
 				break;
-			case 4:
+			case Const.ARRIBA:
 				e.setPosY(this.getPosY() + this.getAlto());
 				if (e.getVelY() < 0) {
 					e.setVelY(e.getVelY() * -1);
@@ -116,7 +116,7 @@ public class LadrilloMonedero extends Fijos {
 									true, true, this.getRefNivel()));
 				}
 				break;
-			case 8:
+			case Const.ABAJO:
 				// Landing on top sets vertical speed to zero rather than reversing it, and marks
 				// the mover as grounded.
 				e.setPosY(this.getPosY() - e.getAlto());
@@ -128,25 +128,25 @@ public class LadrilloMonedero extends Fijos {
 			}
 		} else {
 			switch (tipo) {
-			case 1:
+			case Const.DERECHA:
 				e.setPosX(this.getPosX() - e.getAncho());
 				if (e.getVelX() > 0) {
 					e.setVelX(e.getVelX() * -1);
 				}
 				break;
-			case 2:
+			case Const.IZQUIERDA:
 				e.setPosX(this.getPosX() + this.getAncho());
 				if (e.getVelX() < 0) {
 					e.setVelX(e.getVelX() * -1);
 				}
 				break;
-			case 4:
+			case Const.ARRIBA:
 				e.setPosY(this.getPosY() + this.getAlto());
 				if (e.getVelY() < 0) {
 					e.setVelY(e.getVelY() * -1);
 				}
 				break;
-			case 8:
+			case Const.ABAJO:
 				e.setPosY(this.getPosY() - e.getAlto());
 				if (e.getVelY() > 0) {
 					e.setVelY(0);

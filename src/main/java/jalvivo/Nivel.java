@@ -169,7 +169,7 @@ public class Nivel implements Serializable {
      * entity that Colision reports a nonzero type for.
      */
     public void chequearColision(Interactivos e) {
-        int tipoCol = 0;
+        int tipoCol = Const.SINCOLISION;
         // Uses the level's tile size for the cell, while add uses a fixed 64; both give the same
         // cell only when tile is 64. An entity narrower or lower than a tile at the right or bottom
         // edge rounds to a cell past the grid, so the last column and row are taken.
@@ -186,7 +186,7 @@ public class Nivel implements Serializable {
                     temp = (Entidad) matNivel[x][y+1].get(i);
                     if (temp != e) {
                         tipoCol = Colision.tipoColision(temp, e);
-                        if (tipoCol != 0) {
+                        if (tipoCol != Const.SINCOLISION) {
                             temp.meColisiono(e, tipoCol);
                             colisiono = true;
                         }
@@ -198,7 +198,7 @@ public class Nivel implements Serializable {
                     temp = (Entidad) matNivel[x + 1][y].get(i);
                     if (temp != e) {
                         tipoCol = Colision.tipoColision(temp, e);
-                        if (tipoCol != 0) {
+                        if (tipoCol != Const.SINCOLISION) {
                             temp.meColisiono(e, tipoCol);
                             colisiono = true;
                         }
@@ -210,7 +210,7 @@ public class Nivel implements Serializable {
                     temp = (Entidad) matNivel[x + 1][y - 1].get(i);
                     if (temp != e) {
                         tipoCol = Colision.tipoColision(temp, e);
-                        if (tipoCol != 0) {
+                        if (tipoCol != Const.SINCOLISION) {
                             temp.meColisiono(e, tipoCol);
                             colisiono = true;
                         }
@@ -222,7 +222,7 @@ public class Nivel implements Serializable {
                     temp = (Entidad) matNivel[x + 1][y + 1].get(i);
                     if (temp != e) {
                         tipoCol = Colision.tipoColision(temp, e);
-                        if (tipoCol != 0) {
+                        if (tipoCol != Const.SINCOLISION) {
                             temp.meColisiono(e, tipoCol);
                             colisiono = true;
                         }
@@ -234,7 +234,7 @@ public class Nivel implements Serializable {
                     temp = (Entidad) matNivel[x][y-1].get(i);
                     if (temp != e) {
                         tipoCol = Colision.tipoColision(temp, e);
-                        if (tipoCol != 0) {
+                        if (tipoCol != Const.SINCOLISION) {
                             temp.meColisiono(e, tipoCol);
                             colisiono = true;
                         }
@@ -246,7 +246,7 @@ public class Nivel implements Serializable {
                     temp = (Entidad) matNivel[x - 1][y].get(i);
                     if (temp != e) {
                         tipoCol = Colision.tipoColision(temp, e);
-                        if (tipoCol != 0) {
+                        if (tipoCol != Const.SINCOLISION) {
                             temp.meColisiono(e, tipoCol);
                             colisiono = true;
                         }
@@ -258,7 +258,7 @@ public class Nivel implements Serializable {
                     temp = (Entidad) matNivel[x - 1][y - 1].get(i);
                     if (temp != e) {
                         tipoCol = Colision.tipoColision(temp, e);
-                        if (tipoCol != 0) {
+                        if (tipoCol != Const.SINCOLISION) {
                             temp.meColisiono(e, tipoCol);
                             colisiono = true;
                         }
@@ -270,7 +270,7 @@ public class Nivel implements Serializable {
                     temp = (Entidad) matNivel[x - 1][y + 1].get(i);
                     if (temp != e) {
                         tipoCol = Colision.tipoColision(temp, e);
-                        if (tipoCol != 0) {
+                        if (tipoCol != Const.SINCOLISION) {
                             temp.meColisiono(e, tipoCol);
                             colisiono = true;
                         }
@@ -283,7 +283,7 @@ public class Nivel implements Serializable {
                     temp = (Entidad) matNivel[x][y].get(i);
                     if (temp != e) {
                         tipoCol = Colision.tipoColision(temp, e);
-                        if (tipoCol != 0) {
+                        if (tipoCol != Const.SINCOLISION) {
                             temp.meColisiono(e, tipoCol);
                             colisiono = true;
                         }

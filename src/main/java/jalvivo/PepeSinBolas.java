@@ -42,13 +42,13 @@ public class PepeSinBolas extends Enemigo {
     @Override
     public void meColisiono(Interactivos e, int tipo) {
         if (e instanceof Jugador) {
-            // Type 8 is ignored for the player; so the inner type == 8 branch never runs and the
+            // ABAJO is ignored for the player; so the inner ABAJO branch never runs and the
             // player's horizontal velocity is always reversed.
-            if (tipo != 8) {
+            if (tipo != Const.ABAJO) {
                 if (e.decrementarEnergia(super.getPoder())) {
                     e.meMuero();
                 } else {
-                    if (tipo == 8) {
+                    if (tipo == Const.ABAJO) {
                         e.setVelY(e.getVelY() * -1);
                     } else {
                         e.setVelX(e.getVelX() * -1);
@@ -58,21 +58,21 @@ public class PepeSinBolas extends Enemigo {
         } else {
             if (e instanceof Enemigo) {
                 // Another enemy is pushed out one pixel short of full separation on the side it
-                // hit and made to walk away; type 8 lifts it above this one and bounces it.
+                // hit and made to walk away; ABAJO lifts it above this one and bounces it.
                 switch (tipo) {
-                    case 1:
+                    case Const.DERECHA:
                         e.setPosX(getPosX() - e.getAncho() + 1);
                         if (e.getVelX() > 0) {
                             e.setVelX(e.getVelX() * -1);
                         }
                         break;
-                    case 2:
+                    case Const.IZQUIERDA:
                         e.setPosX(getPosX() + getAncho() - 1);
                         if (e.getVelX() < 0) {
                             e.setVelX(e.getVelX() * -1);
                         }
                         break;
-                    case 8:
+                    case Const.ABAJO:
                         System.out.println("hubo COL hace saltar a pepe");
                         e.setPosY(getPosY() - e.getAlto());
                         e.setVelY(-2);

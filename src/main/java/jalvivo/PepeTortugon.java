@@ -91,11 +91,11 @@ public class PepeTortugon extends Enemigo {
     @Override
     public void meColisiono(Interactivos e, int tipo) {
         if(e instanceof Jugador) {
-            if(tipo!=8) {
+            if(tipo!=Const.ABAJO) {
                 if (e.decrementarEnergia(super.getPoder())) {
                     e.meMuero();
                 } else {
-                    if(tipo == 8) {
+                    if(tipo == Const.ABAJO) {
                         e.setVelY(e.getVelY()*-1);
                     } else {
                         e.setVelX(e.getVelX()*-1);
@@ -105,19 +105,19 @@ public class PepeTortugon extends Enemigo {
         } else {
             if (e instanceof Enemigo){
                 switch(tipo){
-                    case 1:
+                    case Const.DERECHA:
                         e.setPosX(getPosX()-e.getAncho()+1);
                         if(e.getVelX()>0) {
                             e.setVelX(e.getVelX()*-1);
                         }
                         break;
-                    case 2:
+                    case Const.IZQUIERDA:
                         e.setPosX(getPosX()+getAncho()-1);
                         if(e.getVelX()<0) {
                             e.setVelX(e.getVelX()*-1);
                         }
                         break;
-                    case 8:
+                    case Const.ABAJO:
                         System.out.println("hubo COL hace saltar a pepe");
                         e.setPosY(getPosY()-e.getAlto());
                         e.setVelY(-2);
