@@ -139,8 +139,8 @@ public abstract class Entidad extends Observable implements Serializable
 			//La entidad no puede ir para atras más allá del 0
 			if (_posX < 0)
 				this.posX = 0;
-			else if (_posX > refNivel.getMaxMatrizX()*64-this.ancho  )
-				this.posX= refNivel.getMaxMatrizX()*64-this.ancho;
+			else if (_posX > refNivel.getMaxMatrizX()*Const.TAMX-this.ancho  )
+				this.posX= refNivel.getMaxMatrizX()*Const.TAMX-this.ancho;
 			else
 				this.posX = _posX;
 			setChanged();
@@ -165,7 +165,7 @@ public abstract class Entidad extends Observable implements Serializable
 			// Y is clamped at the top, but going past the bottom is never stored.
 			if (_posY < 0)
 				this.posY=0;
-			else if (_posY > refNivel.getMaxMatrizY()*64-this.alto/2-1){
+			else if (_posY > refNivel.getMaxMatrizY()*Const.TAMY-this.alto/2-1){
 				
 				if ( this instanceof Interactivos )
 					((Interactivos) this).meMuero();

@@ -22,10 +22,10 @@ public class Nivel implements Serializable {
     public Nivel(int _maxX, int _maxY, int _tile) {
         // Integer division drops any remainder, so a width of 1000 gives 15 columns and a total
         // width of 960.
-        maxX = _maxX / 64; //tamaño de la matriz
-        maxY = _maxY / 64;
-        totalX = maxX * 64;
-        totalY = maxY * 64;
+        maxX = _maxX / Const.TAMX; //tamaño de la matriz
+        maxY = _maxY / Const.TAMY;
+        totalX = maxX * Const.TAMX;
+        totalY = maxY * Const.TAMY;
         inicioX = 0;
         // Only columns from inicioX up to finX are updated; both are set here to cover the whole
         // grid.
@@ -72,10 +72,10 @@ public class Nivel implements Serializable {
      * agrego la entidad, teniendo en cuenta a que coord. corresponde
      */
     public synchronized boolean add(Entidad e) {
-        // Adding 32 picks the cell nearest the entity's corner, so posX 95 goes to column 1 and
-        // posX 96 goes to column 2; this assumes 64-pixel tiles.
-        int x = (e.getPosX() + 32) / 64; //ancho/2
-        int y = (e.getPosY() + 32) / 64; //alto/2
+        // Adding half a cell picks the cell nearest the entity's corner, so posX 95 goes to
+        // column 1 and posX 96 goes to column 2.
+        int x = (e.getPosX() + Const.TAMX/2) / Const.TAMX; //ancho/2
+        int y = (e.getPosY() + Const.TAMY/2) / Const.TAMY; //alto/2
         // Entities outside the grid, including those with negative cells, are not stored and false
         // is returned.
         if (x < maxX && y < maxY && x >= 0 && y >= 0) {
@@ -170,7 +170,7 @@ public class Nivel implements Serializable {
      */
     public void chequearColision(Interactivos e) {
         int tipoCol = Const.SINCOLISION;
-        // Uses the level's tile size for the cell, while add uses a fixed 64; both give the same
+        // Uses the level's tile size for the cell, while add uses Const's cell; both give the same
         // cell only when tile is 64. An entity narrower or lower than a tile at the right or bottom
         // edge rounds to a cell past the grid, so the last column and row are taken.
         int x = Math.min((e.getPosX()+tile/2)/tile, maxX-1);

@@ -82,8 +82,8 @@ public class PanelJuego_scroll extends JPanel{
         //graficar los objetos graficables
         ArrayList[][] mat = nivelActual.getMatriz();
         //ventile = ancho de la ventana visible /size del tile
-        int ventile = (ven + ven) / 64;
-        int tile = x / 64;
+        int ventile = (ven + ven) / Const.TAMX;
+        int tile = x / Const.TAMX;
         //evita que se pida una parte de la matriz que no existe cuando se
         // llega al final del scroll.
         if ((ventile + tile) >= mat.length) {
