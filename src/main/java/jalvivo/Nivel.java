@@ -293,7 +293,7 @@ public class Nivel implements Serializable {
 
             // If nothing is touching, gravity is set to 1 for every entity except projectiles.
             if (!colisiono && !(e instanceof Proyectil)) {
-                e.setAcelY(1f);
+                e.setAcelY(Const.ACELGRAVDESC);
             }
         }
     }

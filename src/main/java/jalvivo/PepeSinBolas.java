@@ -16,10 +16,10 @@ public class PepeSinBolas extends Enemigo {
         setColisionable(_colisionable);
         super.setPoder(_poder);
         setAcelX(0.0f);
-        setAcelY(1.0f);
-        float tmpVel = -1.0f;
+        setAcelY(Const.ACELGRAVDESC);
+        float tmpVel = -Const.PEPEVINIT;
         if (Math.random() < 0.5) {
-            tmpVel = 1;
+            tmpVel = Const.PEPEVINIT;
         }
         setVelX(tmpVel);
         setVelY(0);

@@ -21,9 +21,9 @@ public class PepeTortugon extends Enemigo {
         setColisionable(_colisionable);
         super.setPoder(_poder);
         setAcelX(0.0f);
-        setAcelY(1.0f);
-        float tmpVel = -1.0f;
-        if(Math.random() < 0.5) tmpVel = 1;
+        setAcelY(Const.ACELGRAVDESC);
+        float tmpVel = -Const.PEPEVINIT;
+        if(Math.random() < 0.5) tmpVel = Const.PEPEVINIT;
         setVelX(tmpVel);
         setVelY(0);
         setEnElAire(true);
