@@ -39,9 +39,6 @@ implements MetaEventListener {
 	 */
 	public MidiPlayer(String sound, boolean loop) {
 		midi = null;
-		this.loop = false;
-		// The false assignment above is overwritten at once, so the loop flag passed in is what
-		// counts.
 		this.loop = loop;
 		init(sound);
 	}

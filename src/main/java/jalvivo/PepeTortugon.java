@@ -46,7 +46,7 @@ public class PepeTortugon extends Enemigo {
                 // the right otherwise, and is 2 faster than its thrower.
                 tortugon.getRefNivel().add(new BolaDeFuego(tortugon.getPosX()-tortugon.getAncho()/2,tortugon.getPosY(),tortugon.getZ(),32,32,tortugon.getRefNivel(),1,tortugon.getVelX()-2));
             } else {
-                tortugon.getRefNivel().add(new BolaDeFuego(tortugon.getPosX()+tortugon.getAncho()*1,tortugon.getPosY(),tortugon.getZ(),32,32,tortugon.getRefNivel(),1,tortugon.getVelX()+2));
+                tortugon.getRefNivel().add(new BolaDeFuego(tortugon.getPosX()+tortugon.getAncho(),tortugon.getPosY(),tortugon.getZ(),32,32,tortugon.getRefNivel(),1,tortugon.getVelX()+2));
             }
             // Each throw cancels the current timer and starts a new one with a new random delay,
             // so throws keep happening until meMuero cancels the timer; once it has, even while
@@ -70,7 +70,7 @@ public class PepeTortugon extends Enemigo {
             if(getVelX()<0) {
                 getRefNivel().add(new BolaDeFuego(getPosX()-getAncho()/2,getPosY(),getZ(),32,32,getRefNivel(),1,getVelX()-2));
             } else {
-                getRefNivel().add(new BolaDeFuego(getPosX()+getAncho()*1,getPosY(),getZ(),32,32,getRefNivel(),1,getVelX()+2));
+                getRefNivel().add(new BolaDeFuego(getPosX()+getAncho(),getPosY(),getZ(),32,32,getRefNivel(),1,getVelX()+2));
             }
         }
     }
