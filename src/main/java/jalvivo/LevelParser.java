@@ -19,8 +19,8 @@ public class LevelParser {
 	private Document document;
 	private Jugador jugador;
 
-	public LevelParser(String string) {
-		File f = new File(string);
+	public LevelParser(String archivo) {
+		File f = new File(archivo);
 		boolean errores = false;
 		DocumentBuilder builder = null;
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();

@@ -12,10 +12,10 @@ public class PanelJuego_scroll extends JPanel{
 
     Nivel nivelActual;
     Jugador mario;
-    Image algoDerecha = Toolkit.getDefaultToolkit().getImage("imagenes/algo2.png");
-    Image algoDerecha1 = Toolkit.getDefaultToolkit().getImage("imagenes/algod1.png");
-    Image algoDerecha2 = Toolkit.getDefaultToolkit().getImage("imagenes/algod2.png");
-    Image algoIzquierda = Toolkit.getDefaultToolkit().getImage("imagenes/algo.png");
+    Image jugadorDerecha = Toolkit.getDefaultToolkit().getImage("imagenes/algo2.png");
+    Image jugadorDerecha1 = Toolkit.getDefaultToolkit().getImage("imagenes/algod1.png");
+    Image jugadorDerecha2 = Toolkit.getDefaultToolkit().getImage("imagenes/algod2.png");
+    Image jugadorIzquierda = Toolkit.getDefaultToolkit().getImage("imagenes/algo.png");
     Image pepeDerecha = Toolkit.getDefaultToolkit().getImage("imagenes/pepe.png");
     Image pepeIzquierda = Toolkit.getDefaultToolkit().getImage("imagenes/pepe2.png");
     Image piso = Toolkit.getDefaultToolkit().getImage("imagenes/Piso.png");
@@ -98,14 +98,14 @@ public class PanelJuego_scroll extends JPanel{
                     Entidad temp = (Entidad) mat[i][j].get(w);
                     if (temp instanceof Jugador) {
                         if (((Interactivos)temp).getVelX() < 0) {
-                            g.drawImage(algoIzquierda, temp.getPosX() - x, temp.getPosY(), temp.getAncho(), temp.getAlto(), this);
+                            g.drawImage(jugadorIzquierda, temp.getPosX() - x, temp.getPosY(), temp.getAncho(), temp.getAlto(), this);
                         } else {
                             // Swaps between two right-facing images, depending on whether the
                             // player's x grew since the previous paint.
                             if(temp.getPosX() > olddx)
-                                g.drawImage(algoDerecha1, temp.getPosX() - x, temp.getPosY(), temp.getAncho(), temp.getAlto(), this);
+                                g.drawImage(jugadorDerecha1, temp.getPosX() - x, temp.getPosY(), temp.getAncho(), temp.getAlto(), this);
                             else
-                                g.drawImage(algoDerecha2, temp.getPosX() - x, temp.getPosY(), temp.getAncho(), temp.getAlto(), this);
+                                g.drawImage(jugadorDerecha2, temp.getPosX() - x, temp.getPosY(), temp.getAncho(), temp.getAlto(), this);
                             olddx = temp.getPosX();
                         }
                     } else if (temp instanceof PepeTortugon) {

@@ -87,7 +87,7 @@ public class FrameJuego_scrollTest {
 		panel.nivelActual.setMonedas(2);
 		MediaTracker t = new MediaTracker(panel);
 		for (java.awt.Image i : new java.awt.Image[] { panel.fondo, panel.moneda, panel.hongo,
-				panel.num[2], panel.num[3], panel.ladrillo, panel.algoDerecha1, panel.algoDerecha2 })
+				panel.num[2], panel.num[3], panel.ladrillo, panel.jugadorDerecha1, panel.jugadorDerecha2 })
 			t.addImage(i, 0);
 		t.waitForAll();
 		BufferedImage img = new BufferedImage(640, 640, BufferedImage.TYPE_INT_RGB);
